@@ -1,0 +1,8 @@
+// Stand-in for the compiler framework's hw4 package.
+package hw4;
+
+import hw3.Type;
+
+public interface FieldReferencing {
+	Type getResultingType();
+}

@@ -1,0 +1,8 @@
+// Stand-in for the compiler framework's hw4 package.
+package hw4;
+
+public interface LocalReferencing {
+	String getId();
+	SymInfo getSymInfo();
+	void setSymInfo(SymInfo s);
+}
