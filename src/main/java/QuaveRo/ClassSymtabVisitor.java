@@ -97,6 +97,7 @@ public class ClassSymtabVisitor extends NodeVisitor {
 			}
 		else {
 			sfi.out(n, "Class dcl");
+			sfi.enter(dcl.getName(), new Info(n, null, null));
 			}
 		// Members are visited in a new nest even when the class name was reported as a duplicate.
 		visitChildrenInNest(n);
@@ -105,8 +106,10 @@ public class ClassSymtabVisitor extends NodeVisitor {
 		AbstractNode n = (AbstractNode) dcl;
 		if (alreadyThere(dcl.getName()))
 			sfi.err(n, "Error: Duplicate Method Declaration!");
-		else
+		else {
 			sfi.out(n, "Method dcl");
+			sfi.enter(dcl.getName(), new Info(n, null, null));
+			}
 		// Parameters get one level and the body a deeper one, so a body local named like a
 		// parameter is not reported as a duplicate.
 		sfi.incrNestLevel();
