@@ -60,11 +60,10 @@ public class ClassTypeSetVisitor extends NodeVisitor {
 		setType(n, n.getType());
 	}
 	public void visit(ClassDeclaring n) {
-		/* FIXME
-		 * classType is overwritten by each class and not restored,
-		 * so nested classes leave the innermost one's type behind. */
+		Type outer = classType;
 		classType = new RefType(n.getName());
 		visitChildren((AbstractNode) n);
+		classType = outer;
 	}
 	public void visit(ThisIsh n) {
 		// classType is null if no class has been visited yet.
@@ -113,7 +112,7 @@ public class ClassTypeSetVisitor extends NodeVisitor {
 	}
 	public void visit(BoolTypeProducing n) {
 		visitChildren((AbstractNode) n);
-		setType(n, new PrimType ("Zoolean"));
+		setType(n, new PrimType ("Boolean"));
 	}
 	public void visit(IntTypeProducing n) {
 		visitChildren((AbstractNode) n);
