@@ -161,7 +161,7 @@ public class ClassTypeSetVisitor extends NodeVisitor {
 		visitChildren(n);
 		AbstractNode lchild = n.getChild();
 		AbstractNode rchild = lchild.getSib();
-		if (!lchild.getNodeType().equals(rchild.getNodeType())) {
+		if (!java.util.Objects.equals(lchild.getNodeType(), rchild.getNodeType())) {
 			err("Semantic error at " + n.dump()
 				+ ": assign requires same types"
 				+ "\nLeft child:" + lchild.dump()

@@ -55,4 +55,14 @@ class ClassTypeSetVisitorTest {
 		assertEquals(FLOAT, assign.getNodeType());
 		assertEquals(INT, plus.getNodeType());
 	}
+
+	@Test
+	void anUndefinedOperandIsReportedAndTypingGoesOn() {
+		Assign assign = new Assign(new Ref("u"), new IntLit("1"));
+		AbstractNode tree = new ClassDecl("A", method(assign, new Ref("x")));
+		ClassSymtabVisitorTest.symtabErr(tree);
+		String err = ClassSymtabVisitorTest.errOf(() -> new ClassTypeSetVisitor().perform(tree));
+		assertTrue(err.startsWith("null type") && err.contains("assign requires same types"), err);
+		assertEquals(FLOAT, assign.getSib().getNodeType());
+	}
 }
