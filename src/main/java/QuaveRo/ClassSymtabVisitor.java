@@ -19,10 +19,10 @@ import hw4.TypeAttrs;
  * references against it.
  */
 public class ClassSymtabVisitor extends NodeVisitor {
-	private SymtabInterface sfi;
+	private SymtabInterface symtab;
 
 	public ClassSymtabVisitor(SymtabInterface sym) {
-		sfi = sym;
+		symtab = sym;
 	}
 
 	/**
@@ -47,15 +47,15 @@ public class ClassSymtabVisitor extends NodeVisitor {
 		// Only a hit at the current nest level counts as a duplicate; hiding an outer name is
 		// allowed.
 		if (alreadyThere(dcl.getName())) {
-			sfi.err(n1, "Error: Duplicate Local Declaration!");
+			symtab.err(n1, "Error: Duplicate Local Declaration!");
 			}
 		else {
-			sfi.out(n1, "Local dcl");
+			symtab.out(n1, "Local dcl");
 			// Info records the nest level when it is built, so it must be created at the level it
 			// is entered into.
-			sfi.enter(dcl.getName(), new Info(n1, null, dcl.getType()));
+			symtab.enter(dcl.getName(), new Info(n1, null, dcl.getType()));
 			// Right after enter, lookup returns the Info just stored for this name.
-			dcl.setSymInfo(sfi.lookup(dcl.getName()));
+			dcl.setSymInfo(symtab.lookup(dcl.getName()));
 			}
 		}
 	/**
@@ -69,11 +69,11 @@ public class ClassSymtabVisitor extends NodeVisitor {
 		// Fields are stored under a "this." prefix so a local or parameter with the same name does
 		// not collide with them.
 		if (alreadyThere("this." + dcl.getName())) {
-			sfi.err(n, "Error: Duplicate Field Declaration!");
+			symtab.err(n, "Error: Duplicate Field Declaration!");
 			}
 		else {
-			sfi.out(n, "Field dcl");
-			sfi.enter("this." + dcl.getName(), 
+			symtab.out(n, "Field dcl");
+			symtab.enter("this." + dcl.getName(), 
 					new Info(n, dcl.getMods(), dcl.getType()));
 			}
 		}
@@ -81,23 +81,23 @@ public class ClassSymtabVisitor extends NodeVisitor {
 	 *  (TODO: doesn't catch dups at same level w/ other symbol kinds) */
 	private boolean alreadyThere(String name) {
 		// Assumes every stored SymInfo is an Info built by this visitor.
-		Info inf = (Info) sfi.lookup(name);
+		Info inf = (Info) symtab.lookup(name);
 		return inf != null 
-				&& inf.level == sfi.getCurrentNestLevel();		
+				&& inf.level == symtab.getCurrentNestLevel();		
 	}
 	private void visitChildrenInNest(AbstractNode n) {
-		sfi.incrNestLevel();
+		symtab.incrNestLevel();
 		visitChildren(n);
-		sfi.decrNestLevel();
+		symtab.decrNestLevel();
 		}
 	public void visit(ClassDeclaring dcl) {
 		AbstractNode n = (AbstractNode) dcl;
 		if (alreadyThere(dcl.getName())) {
-			sfi.err(n, "Error: Duplicate Class Declaration!");
+			symtab.err(n, "Error: Duplicate Class Declaration!");
 			}
 		else {
-			sfi.out(n, "Class dcl");
-			sfi.enter(dcl.getName(), new Info(n, null, null));
+			symtab.out(n, "Class dcl");
+			symtab.enter(dcl.getName(), new Info(n, null, null));
 			}
 		// Members are visited in a new nest even when the class name was reported as a duplicate.
 		visitChildrenInNest(n);
@@ -105,19 +105,19 @@ public class ClassSymtabVisitor extends NodeVisitor {
 	public void visit(MethodDeclaring dcl) {
 		AbstractNode n = (AbstractNode) dcl;
 		if (alreadyThere(dcl.getName()))
-			sfi.err(n, "Error: Duplicate Method Declaration!");
+			symtab.err(n, "Error: Duplicate Method Declaration!");
 		else {
-			sfi.out(n, "Method dcl");
-			sfi.enter(dcl.getName(), new Info(n, null, null));
+			symtab.out(n, "Method dcl");
+			symtab.enter(dcl.getName(), new Info(n, null, null));
 			}
 		// Parameters get one level and the body a deeper one, so a body local named like a
 		// parameter is not reported as a duplicate.
-		sfi.incrNestLevel();
+		symtab.incrNestLevel();
 		dcl.getParams().accept(this);
-		sfi.incrNestLevel();
+		symtab.incrNestLevel();
 		dcl.getBody().accept(this);
-		sfi.decrNestLevel();
-		sfi.decrNestLevel();
+		symtab.decrNestLevel();
+		symtab.decrNestLevel();
 	}
 	/**
 	 * The Visit method for Reference nodes.
@@ -128,23 +128,23 @@ public class ClassSymtabVisitor extends NodeVisitor {
 	public void visit(LocalReferencing referencing) {
 		AbstractNode n = (AbstractNode) referencing;
 		// 1. try ordinary ref
-		SymInfo info = sfi.lookup(referencing.getId());
+		SymInfo info = symtab.lookup(referencing.getId());
 		// 2. try case of field ref
 		if (info == null)
-			info = sfi.lookup("this." + referencing.getId());
+			info = symtab.lookup("this." + referencing.getId());
 		if (info != null) {
-			sfi.out(n, "Reference " + info);
+			symtab.out(n, "Reference " + info);
 
 			referencing.setSymInfo(info);
 			}
 		else {
-			sfi.err(n, "Error: Undefined reference!");
+			symtab.err(n, "Error: Undefined reference!");
 			}
 	}
 
 	public void visit(BlockIsh blockish) {
 		AbstractNode n = (AbstractNode) blockish;
-		sfi.out(n, "Block");
+		symtab.out(n, "Block");
 		visitChildrenInNest(n);
 	}
 
@@ -158,7 +158,7 @@ public class ClassSymtabVisitor extends NodeVisitor {
 				this.n = n;
 				this.m = m;
 				this.t = t;
-				level = sfi.getCurrentNestLevel();
+				level = symtab.getCurrentNestLevel();
 				// -1 means no register has been assigned yet.
 				reg = -1;
 			}
