@@ -4,7 +4,7 @@ import hw4.SymInfo;
 import hw4.Symtab;
 import hw4.SymtabInterface;
 
-/** * Symbol table kept as a hash table plus a display of entries per nest level. */
+/** Symbol table kept as a hash table plus a display of entries per nest level. */
 public class ClassBuildSymtab extends Symtab implements SymtabInterface {
 	
 	private int nestlevel = 0;
@@ -17,7 +17,7 @@ public class ClassBuildSymtab extends Symtab implements SymtabInterface {
 		Entry isoHashNext; 
 		// links together entries with same hash code ...
 		Entry isoHashPrev; 
-		// ... so we can delete easier when entry          to be removed is "in middle" of linked list
+		// ... so we can delete easier when entry to be removed is "in middle" of linked list
 		Entry isoVar; // name refers to overwritten dcl
 		Entry isoLevel; // name refers to next entry at same level
 		public Entry(String id, SymInfo s) {

@@ -32,8 +32,7 @@ public class ClassSymtabVisitor extends NodeVisitor {
 	 *            The AbstractNode being visited.
 	 */
 	public void defaultVisit(Object n1) {
-		AbstractNode n = (AbstractNode) n1;
-		visitChildren(n);
+		visitChildren((AbstractNode) n1);
 		}
 	/**
 	 * The Visit method for local declaration nodes.

@@ -51,8 +51,7 @@ public class ClassTypeSetVisitor extends NodeVisitor {
 	}
 
 	public void defaultVisit(Object m) {
-		AbstractNode n = (AbstractNode) m;
-		visitChildren(n);
+		visitChildren((AbstractNode) m);
 	}
 	public void visit(NewIsh n) {
 		visitChildren((AbstractNode) n);
@@ -180,7 +179,6 @@ public class ClassTypeSetVisitor extends NodeVisitor {
 	 *            The Type to set it to.
 	 */
 	public void setType(Object n1, Type t) {
-		AbstractNode n = (AbstractNode) n1;
-		n.setNodeType(t);
+		((AbstractNode) n1).setNodeType(t);
 	}
 }
